@@ -1,0 +1,5 @@
+package com.fentenix.utils;
+
+public class Config {
+	public static boolean secretDisabled;
+}

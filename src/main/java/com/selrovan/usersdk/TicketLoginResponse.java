@@ -1,0 +1,7 @@
+package com.selrovan.usersdk;
+
+public class TicketLoginResponse {
+    public int status;
+    public String message;
+    public Account account;
+}

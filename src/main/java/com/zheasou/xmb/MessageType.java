@@ -1,0 +1,5 @@
+package com.zheasou.xmb;
+
+public enum MessageType {
+	ON_LOGIN, ON_LOGOUT
+}

@@ -1,0 +1,6 @@
+// Stand-in for QuickSDK's error stages.
+package com.quicksdk.ex;
+
+public enum ExNode {
+    INIT, EXIT
+}
