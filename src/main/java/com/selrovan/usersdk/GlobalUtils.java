@@ -11,7 +11,7 @@ public class GlobalUtils {
     private static int loginId;
     private static String loginKey;
 
-    public static void init(Context c, int id, String key, int orientation) {
+    public static void init(Context c, int id, String key) {
         context = c;
         loginId = id;
         loginKey = key;

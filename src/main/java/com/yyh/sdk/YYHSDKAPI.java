@@ -13,7 +13,7 @@ public class YYHSDKAPI {
 
     public static void init(Activity activity, CPInfo info, InitSdkResult result) {
         cpInfo = info;
-        GlobalUtils.init(activity.getApplicationContext(), info.loginId, info.loginKey, info.orientation);
+        GlobalUtils.init(activity.getApplicationContext(), info.loginId, info.loginKey);
         result.onSuccessed();
     }
 

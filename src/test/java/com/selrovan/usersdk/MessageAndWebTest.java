@@ -19,7 +19,7 @@ public class MessageAndWebTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        GlobalUtils.init(host, 1, "k", 0);
+        GlobalUtils.init(host, 1, "k");
     }
 
     @Test
