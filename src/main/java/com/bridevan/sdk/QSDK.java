@@ -162,10 +162,19 @@ public class QSDK {
                 @Override
                 public void onSuccess() {
                     FDSDK.getInstance().onResult(1, "初始化成功");
+                    // StateInited and success are set only once the init notifier reports it, and
+                    // code 1 reaches FDSDK twice.
+                    state = SDKState.StateInited;
+                    FDSDK.getInstance().onResult(1, "qsdk init success");
+                    Log.d("QSDK", "InitResult");
+                    InitResult initResult = new InitResult(true);
+                    FDSDK.getInstance().onInitResult(initResult);
+                    Log.d("QSDK", "初始化成功");
                 }
 
                 @Override
                 public void onFailed(String message, String trace) {
+                    state = SDKState.StateDefault;
                     FDSDK.getInstance().onResult(2, "初始化失敗");
 
                 }
@@ -175,14 +184,6 @@ public class QSDK {
 
             Sdk.getInstance().init(context, Product_Code, Product_Key);
             Log.d("QSDK", "onResult");
-            // Success (code 1) and StateInited are set as soon as Sdk.init returns, without
-            // waiting for InitNotifier. So code 1 can reach FDSDK twice.
-            state = SDKState.StateInited;
-            FDSDK.getInstance().onResult(1, "qsdk init success");
-            Log.d("QSDK", "InitResult");
-            InitResult initResult = new InitResult(true);
-            FDSDK.getInstance().onInitResult(initResult);
-            Log.d("QSDK", "初始化成功");
 
             // 设置监听
             setListener();
@@ -273,8 +274,8 @@ public class QSDK {
 
             @Override
             public void onSuccess() {
-                android.os.Process.killProcess(android.os.Process.myPid());
                 FDSDK.getInstance().onResult(33, "退出游戏成功");
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
 
             @Override

@@ -131,7 +131,7 @@ public class HttpConnectWrapper {
 					in.close();
 					inputReader.close();
 				} else {
-					result = EntityUtils.toString(response.getEntity());
+					result = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 				}
 			}
 		} else {

@@ -52,10 +52,12 @@ public class YYHLoginActivity extends YYHFragmentActivity implements YYHFragment
         if (GlobalUtils.getLoginId() <= 0) {
             loginCallback.onLoginError(mActivity, new ErrorMsg(201, "loginId参数错误"));
             finish();
+            return;
         }
         if (TextUtils.isEmpty(GlobalUtils.getLoginKey())) {
             loginCallback.onLoginError(mActivity, new ErrorMsg(201, "loginKey错误"));
             finish();
+            return;
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -55,8 +55,10 @@ public class YYHWebActivity extends YYHFragmentActivity {
             }
         }
         // A missing or empty EXTRA_URL closes the activity.
-        if (!flag)
+        if (!flag) {
             finish();
+            return;
+        }
 
         setContentView(ResUtils.getLayout("yyh_activity_webview"));
         GlobalUtils.setDialogSize(mActivity, 0.9, 0.9);

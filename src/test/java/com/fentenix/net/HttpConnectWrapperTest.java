@@ -25,14 +25,14 @@ public class HttpConnectWrapperTest {
 			if (path.equals("/gzip")) ex.getResponseHeaders().add("Content-Encoding", "gzip");
 			ex.sendResponseHeaders(path.equals("/fail") ? 500 : 200, path.equals("/empty") ? -1 : 0);
 			try (OutputStream out = path.equals("/gzip") ? new GZIPOutputStream(ex.getResponseBody()) : ex.getResponseBody()) {
-				if (!path.equals("/empty")) out.write("ok".getBytes());
+				if (!path.equals("/empty")) out.write("ok好".getBytes("UTF-8"));
 			}
 		});
 		server.start();
 		String url = "http://localhost:" + server.getAddress().getPort() + "/";
 		HttpConnectWrapper wrapper = new HttpConnectWrapper();
-		assertEquals("ok", wrapper.post(url, "{}", null, 0));
-		assertEquals("ok", wrapper.post(url + "gzip", "{}", null, 0));
+		assertEquals("ok好", wrapper.post(url, "{}", null, 0));
+		assertEquals("ok好", wrapper.post(url + "gzip", "{}", null, 0));
 		assertTrue(wrapper.post(url + "fail", "{}", null, 0).contains("\"RetCode\":-2"));
 		assertNull(wrapper.post(url + "empty", "{}", null, 0));
 		wrapper.post(url, "{}", null, 1);

@@ -118,18 +118,16 @@ public class SdkAdapter implements ISdkAdapter {
 				@Override
 				public void onSuccessed() {
 					Log.i(TAG, "init333 onSuccessed:");
-
+					initSuccessed();
 				}
 
 				@Override
 				public void onFailed(String arg0, String arg1) {
 					Log.i(TAG, "init333 onFailed:" + arg0 + "  " + arg1);
+					initFailed(arg0 + "  " + arg1);
 				}
 			});
 			YYHSDKAPI.setDebugModel(false);
-			// Success is reported once YYHSDKAPI.init returns, not from its callback. The
-			// callback's onFailed only logs.
-			initSuccessed();
 
 		} catch (Exception e) {
 			ExCollector.reportError(e, ExNode.INIT);

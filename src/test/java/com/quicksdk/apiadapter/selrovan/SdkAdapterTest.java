@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Process;
 
 import com.bridevan.sdk.FDSDK;
 import com.bridevan.sdk.IFDSDKListener;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkAdapterTest {
@@ -29,7 +31,7 @@ public class SdkAdapterTest {
 
 	private void init() {
 		FDSDK.getInstance().setSDKListener((IFDSDKListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] {IFDSDKListener.class}, (p, m, a) -> m.getName().equals("onResult") && codes.add(a[0])));
+				new Class<?>[] {IFDSDKListener.class}, (p, m, a) -> m.getName().equals("onResult") && !ShadowProcess.wasKilled(Process.myPid()) && codes.add(a[0])));
 		FDSDK.getInstance().init(activity);
 	}
 
@@ -50,6 +52,7 @@ public class SdkAdapterTest {
 				.applicationInfo.metaData.putString("channel_app_id", "x");
 		init();
 		assertTrue(codes.contains(2));
+		assertFalse(codes.contains(1));
 	}
 
 	@Test
