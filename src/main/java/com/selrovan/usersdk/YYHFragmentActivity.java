@@ -20,7 +20,7 @@ public class YYHFragmentActivity extends FragmentActivity {
         mHttpService = HttpService.get(this);
     }
 
-    protected void initHttpHandler(final HttpHanlderCallback callback) {
+    protected void initHttpHandler(final HttpHandlerCallback callback) {
         mHttpHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -53,7 +53,7 @@ public class YYHFragmentActivity extends FragmentActivity {
         }
     }
 
-    public interface HttpHanlderCallback {
+    public interface HttpHandlerCallback {
         void handleSuccessMessage(Message msg);
 
         void handleErrorMessage(Message msg);

@@ -21,7 +21,7 @@ import com.yyh.sdk.LoginCallback;
  * content container swaps between the login (page 1), register (2), retrieve (3) and device-login
  * (4) fragments.
  */
-public class YYHLoginActivity extends YYHFragmentActivity implements YYHFragmentActivity.HttpHanlderCallback {
+public class YYHLoginActivity extends YYHFragmentActivity implements YYHFragmentActivity.HttpHandlerCallback {
 
     private YYHLoginFragment loginFragment;
     YYHRegistFragment registFragment;
@@ -88,14 +88,14 @@ public class YYHLoginActivity extends YYHFragmentActivity implements YYHFragment
     public void startLogin() {
         String ticket = TicketStore.getTicket();
         // Only whether a ticket exists is logged, never its value.
-        LogUtils.e("YYHLoaginActivity", "ticket is : " + (TextUtils.isEmpty(ticket) ? "empty" : "***"));
+        LogUtils.e("YYHLoginActivity", "ticket is : " + (TextUtils.isEmpty(ticket) ? "empty" : "***"));
         if (!TextUtils.isEmpty(ticket)) {
 
             showLoginDialog("登录中...");
 
-            String tiket = TicketStore.getBackupTicket();
-            if (!TextUtils.isEmpty(tiket)) {
-                mHttpService.requestTicketLogin(tiket, mHttpHandler, 257);
+            String backupTicket = TicketStore.getBackupTicket();
+            if (!TextUtils.isEmpty(backupTicket)) {
+                mHttpService.requestTicketLogin(backupTicket, mHttpHandler, 257);
             } else {
                 mHttpService.requestTicketLogin(ticket, mHttpHandler, 257);
             }
@@ -243,7 +243,7 @@ public class YYHLoginActivity extends YYHFragmentActivity implements YYHFragment
      */
     @Override
     public void handleErrorMessage(Message msg) {
-        LogUtils.e("YYHLoaginActivity", "handleErrorMessage...");
+        LogUtils.e("YYHLoginActivity", "handleErrorMessage...");
         notifyLoginError(new ErrorMsg("登录失败"));
         HttpManager.QueuedRequest request = (HttpManager.QueuedRequest) msg.obj;
         if (257 == request.requestId) {
@@ -260,13 +260,13 @@ public class YYHLoginActivity extends YYHFragmentActivity implements YYHFragment
                 // A rejected or unparsable ticket is cleared, so the next startLogin shows the
                 // form instead of retrying it. A null response gets a generic message.
                 if (response == null || response.status != 0) {
-                    LogUtils.e("YYHLoaginActivity", "ticket login error..");
+                    LogUtils.e("YYHLoginActivity", "ticket login error..");
                     TicketStore.clear();
                     notifyLoginError(new ErrorMsg(response == null ? "登录失败" : response.message));
                     showLoginFragment();
                     return;
                 }
-                LogUtils.e("YYHLoaginActivity", "ticket login success..");
+                LogUtils.e("YYHLoginActivity", "ticket login success..");
                 Account account = response.account;
                 // The account is saved with the way "way_ticket" before completeLogin, which
                 // finishes the activity.

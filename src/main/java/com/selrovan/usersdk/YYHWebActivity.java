@@ -45,17 +45,17 @@ public class YYHWebActivity extends YYHFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean flag = false;
+        boolean hasUrl = false;
         Intent intent = getIntent();
         if (intent != null) {
             mUrl = intent.getStringExtra(EXTRA_URL);
             title = intent.getStringExtra(EXTRA_TITLE);
             if (!TextUtils.isEmpty(mUrl)) {
-                flag = true;
+                hasUrl = true;
             }
         }
         // A missing or empty EXTRA_URL closes the activity.
-        if (!flag) {
+        if (!hasUrl) {
             finish();
             return;
         }
