@@ -67,14 +67,14 @@ public class HttpConnectWrapper {
 				post.addHeader("Host", new URL("http://pay-gateway.example:6500").getHost());
 			} catch (Exception e) {
 				Logger.debug("-----******HttpConnectWrapper 获取host失败*******-----");
-				Logger.debug(""+e.toString());
+				Logger.debug(e.toString());
 			}
 			
 		}
 		post.addHeader("Content-Type", "application/json");
 		post.addHeader("charset", HTTP.UTF_8);
 		post.setHeader("Accept-Encoding", "gzip, deflate");
-		StringEntity entity = new StringEntity(jsonString.toString(), "UTF-8");
+		StringEntity entity = new StringEntity(jsonString, "UTF-8");
 
 		post.setEntity(entity);
 		String signEntry;
@@ -84,7 +84,7 @@ public class HttpConnectWrapper {
 			// last. With several entries, Hashtable order decides which one that is.
 			Enumeration<?> it = sign.keys();
 			while (it.hasMoreElements()) {
-				signEntry = (String) sign.get((String) it.nextElement());
+				signEntry = (String) sign.get(it.nextElement());
 				post.setHeader("Body-Sign", signEntry);
 			}
 		}

@@ -188,18 +188,17 @@ public class YYHLoginActivity extends YYHFragmentActivity implements YYHFragment
      */
     final void completeLogin(Account account) {
         AccountManager.setCurrentUser(account);
-        YYHFragmentActivity mContext = mActivity;
         // The nickname is preferred, with openName as fallback. Names over 12 characters become 11
         // characters plus "..", so a 15-character name shows as 13.
         String value = TextUtils.isEmpty(account.nickName) ? account.openName : account.nickName;
         if (value.length() > 12) {
             value = value.substring(0, 11) + "..";
         }
-        View view = LayoutInflater.from(mContext).inflate(ResUtils.getLayout("yyh_dialog_login"), null);
+        View view = LayoutInflater.from(mActivity).inflate(ResUtils.getLayout("yyh_dialog_login"), null);
         ((TextView) view.findViewById(ResUtils.getId("yyh_dialog_msg"))).setText(String.format("%1$s\n欢迎回来", value));
-        Toast toast = new Toast(mContext);
+        Toast toast = new Toast(mActivity);
         toast.setDuration(Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, GlobalUtils.dp2px(mContext, 80) - GlobalUtils.getStatusBarHeight(mContext));
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, GlobalUtils.dp2px(mActivity, 80) - GlobalUtils.getStatusBarHeight(mActivity));
         toast.setView(view);
         toast.show();
 

@@ -64,8 +64,8 @@ public class YYHWebActivity extends YYHFragmentActivity {
         GlobalUtils.setDialogSize(mActivity, 0.9, 0.9);
         showDialog("加载中...");
 
-        webView = (WebView) findViewById(ResUtils.getId("wView_atyWeb"));
-        titleView = (TextView) findViewById(ResUtils.getId("tView_atyWeb_title"));
+        webView = findViewById(ResUtils.getId("wView_atyWeb"));
+        titleView = findViewById(ResUtils.getId("tView_atyWeb_title"));
         titleView.setText(title);
         findViewById(ResUtils.getId("yyh_exit")).setOnClickListener(new BackClickListener(this));
 
@@ -77,15 +77,12 @@ public class YYHWebActivity extends YYHFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean onKeyDown = false;
         // Back first walks the WebView history. Only when there is no page to go back to does it
         // get the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
-            onKeyDown = true;
-        } else {
-            onKeyDown = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return onKeyDown;
+        return super.onKeyDown(keyCode, event);
     }
 }
